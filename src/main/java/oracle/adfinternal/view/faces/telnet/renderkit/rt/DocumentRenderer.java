@@ -447,6 +447,8 @@ public class DocumentRenderer
     }
     
     super.encodeEnd(context, component);
+    // saves the view through ResponseStateManagerImpl, so that the next POST restores it
+    context.getApplication().getViewHandler().writeState(context);
     
     // this is the end of a decode/encode pass, clear the transient flags, so they
     // are not remembered for the next pass

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the component framework (see README): CorePanelBox, a JSF 1.1 panel component.
+ */
+package oracle.adf.view.faces.component.core.layout;
+
+import oracle.adf.view.faces.component.PropertyStore;
+import oracle.adf.view.faces.component.UIXPanel;
+
+public class CorePanelBox extends UIXPanel
+{
+  public CorePanelBox()
+  {
+    setRendererType("oracle.adf.PanelBox");
+  }
+
+  public String getInlineStyle()
+  {
+    return (String) PropertyStore.get(this, "inlineStyle");
+  }
+
+  public String getText()
+  {
+    return (String) PropertyStore.get(this, "text");
+  }
+}

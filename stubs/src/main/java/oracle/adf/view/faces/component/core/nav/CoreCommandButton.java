@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the component framework (see README): CoreCommandButton, a JSF 1.1 Command component.
+ */
+package oracle.adf.view.faces.component.core.nav;
+
+import javax.faces.component.UICommand;
+import oracle.adf.view.faces.component.PropertyStore;
+
+public class CoreCommandButton extends UICommand
+{
+  public CoreCommandButton()
+  {
+    setRendererType("oracle.adf.CommandButton");
+  }
+
+  public char getAccessKey()
+  {
+    return PropertyStore.getChar(this, "accessKey");
+  }
+
+  public String getInlineStyle()
+  {
+    return (String) PropertyStore.get(this, "inlineStyle");
+  }
+
+  public String getText()
+  {
+    return (String) PropertyStore.get(this, "text");
+  }
+
+  public boolean isDisabled()
+  {
+    return PropertyStore.isTrue(this, "disabled");
+  }
+}
