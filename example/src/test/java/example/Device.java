@@ -25,7 +25,7 @@ public class Device
     return _read(_open(new URL(BASE + page)));
   }
 
-  /** Posts name, value pairs to the actionURL of the last response. */
+  /** Posts name, value pairs to the last actionURL that a response gave. */
   public String post(String... pairs) throws IOException
   {
     StringBuilder body = new StringBuilder();
@@ -34,7 +34,7 @@ public class Device
       body.append(i == 0 ? "" : "&").append(pairs[i]).append('=')
           .append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
     }
-    URL url = new URL(new URL(BASE), attribute(_last, "actionURL", "value"));
+    URL url = new URL(new URL(BASE), _actionURL);
     HttpURLConnection connection = _open(url);
     connection.setDoOutput(true);
     try (OutputStream out = connection.getOutputStream())
@@ -47,7 +47,7 @@ public class Device
   /** The value of an attribute of the first element of that name. */
   public static String attribute(String tml, String element, String name)
   {
-    Matcher m = Pattern.compile("<" + element + "\\b[^>]*?\\s" + name + "=\"([^\"]*)\"").matcher(tml);
+    Matcher m = Pattern.compile("<" + element + "(?=[\\s>])[^>]*?\\s" + name + "=\"([^\"]*)\"").matcher(tml);
     return m.find() ? m.group(1) : null;
   }
 
@@ -72,12 +72,15 @@ public class Device
       for (int n; (n = in.read(buffer)) > 0; )
         bytes.write(buffer, 0, n);
     }
-    _last = bytes.toString("UTF-8");
+    String body = bytes.toString("UTF-8");
     if (status != 200)
-      throw new IOException("HTTP " + status + ": " + _last);
-    return _last;
+      throw new IOException("HTTP " + status + ": " + body);
+    String actionURL = attribute(body, "actionURL", "value");
+    if (actionURL != null)
+      _actionURL = actionURL;
+    return body;
   }
 
   private String _cookie;
-  private String _last;
+  private String _actionURL;
 }

@@ -1,12 +1,12 @@
 /*
- * Stand-in for the component framework (see README): CoreSelectManyListbox, a JSF 1.1 SelectMany component.
+ * Stand-in for the component framework (see README): CoreSelectManyListbox, a JSF 1.1 Input component.
  */
 package oracle.adf.view.faces.component.core.input;
 
-import javax.faces.component.UISelectMany;
+import javax.faces.component.UIInput;
 import oracle.adf.view.faces.component.PropertyStore;
 
-public class CoreSelectManyListbox extends UISelectMany
+public class CoreSelectManyListbox extends UIInput
 {
   public CoreSelectManyListbox()
   {

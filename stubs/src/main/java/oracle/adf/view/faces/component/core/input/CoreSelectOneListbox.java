@@ -1,12 +1,12 @@
 /*
- * Stand-in for the component framework (see README): CoreSelectOneListbox, a JSF 1.1 SelectOne component.
+ * Stand-in for the component framework (see README): CoreSelectOneListbox, a JSF 1.1 Input component.
  */
 package oracle.adf.view.faces.component.core.input;
 
-import javax.faces.component.UISelectOne;
+import javax.faces.component.UIInput;
 import oracle.adf.view.faces.component.PropertyStore;
 
-public class CoreSelectOneListbox extends UISelectOne
+public class CoreSelectOneListbox extends UIInput
 {
   public CoreSelectOneListbox()
   {

@@ -1,12 +1,12 @@
 /*
- * Stand-in for the component framework (see README): CoreSelectOneRadio, a JSF 1.1 SelectOne component.
+ * Stand-in for the component framework (see README): CoreSelectOneRadio, a JSF 1.1 Input component.
  */
 package oracle.adf.view.faces.component.core.input;
 
-import javax.faces.component.UISelectOne;
+import javax.faces.component.UIInput;
 import oracle.adf.view.faces.component.PropertyStore;
 
-public class CoreSelectOneRadio extends UISelectOne
+public class CoreSelectOneRadio extends UIInput
 {
   public CoreSelectOneRadio()
   {
