@@ -5,6 +5,7 @@
   <af:document id="doc" title="Next">
     <af:form id="form">
       <af:outputText id="visits" value="#{example.visits}"/>
+      <af:outputText id="lastKey" value="#{example.lastKey}"/>
       <af:commandButton id="back" text="Back" action="back"/>
     </af:form>
   </af:document>

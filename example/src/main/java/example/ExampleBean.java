@@ -5,7 +5,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.faces.component.UIComponent;
+import javax.faces.component.html.HtmlOutputText;
+import javax.faces.event.ActionEvent;
 import javax.faces.model.SelectItem;
+
+import oracle.adf.view.faces.event.industrial.VirtualFunctionKeyActionEvent;
 
 /**
  * The example's session bean: what the telnet screens show and edit.
@@ -144,6 +149,37 @@ public class ExampleBean
     return _visits;
   }
 
+  /** The action listener of the virtual function keys. */
+  public void keyPressed(ActionEvent event)
+  {
+    _lastKey = ((VirtualFunctionKeyActionEvent) event).getVirtualFunctionKey();
+  }
+
+  public String getLastKey()
+  {
+    return _lastKey;
+  }
+
+  public String getNextKey()
+  {
+    return "F4";
+  }
+
+  public String getMask()
+  {
+    return "999";
+  }
+
+  /** A component of another type than the tag that binds it expects. */
+  public UIComponent getWrongComponent()
+  {
+    return new HtmlOutputText();
+  }
+
+  public void setWrongComponent(UIComponent component)
+  {
+  }
+
   private String _text;
   private Integer _count;
   private String _required;
@@ -155,4 +191,5 @@ public class ExampleBean
   private String _ship;
   private String[] _bins = new String[0];
   private int _visits;
+  private String _lastKey;
 }
