@@ -6,12 +6,18 @@ import javax.faces.component.UICommand;
 import javax.faces.context.FacesContext;
 import javax.faces.el.MethodBinding;
 import javax.faces.el.ValueBinding;
+import javax.faces.event.AbortProcessingException;
+import javax.faces.event.FacesEvent;
+
+import oracle.adf.view.faces.event.LaunchEvent;
+import oracle.adf.view.faces.event.ReturnEvent;
 
 /**
  * The action and dialog properties shared by the virtual function key
  * components. A property reads its value binding when no local value is set.
  * The action fires on a VirtualFunctionKeyActionEvent, as UICommand
- * broadcasts any ActionEvent.
+ * broadcasts any ActionEvent; a dialog's launch and return events reach the
+ * launchListener and returnListener.
  */
 public abstract class VirtualFunctionKeyCommand extends UICommand
 {
@@ -68,6 +74,18 @@ public abstract class VirtualFunctionKeyCommand extends UICommand
   public void setWindowWidth(int windowWidth)
   {
     _properties.put("windowWidth", new Integer(windowWidth));
+  }
+
+  public void broadcast(FacesEvent event) throws AbortProcessingException
+  {
+    super.broadcast(event);
+    MethodBinding listener = null;
+    if (event instanceof LaunchEvent)
+      listener = getLaunchListener();
+    else if (event instanceof ReturnEvent)
+      listener = getReturnListener();
+    if (listener != null)
+      listener.invoke(getFacesContext(), new Object[] { event });
   }
 
   /**

@@ -6,7 +6,10 @@ package oracle.adf.view.faces.component;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
+import javax.faces.el.MethodBinding;
 import javax.faces.el.ValueBinding;
+import javax.faces.event.ActionEvent;
+import javax.faces.event.FacesEvent;
 
 /**
  * A property's local value lives in the component's attributes map under a
@@ -55,6 +58,23 @@ public final class PropertyStore
     Object value = get(component, name);
     String text = (value == null) ? "" : value.toString();
     return (text.length() == 0) ? '\0' : text.charAt(0);
+  }
+
+  /**
+   * Hands a framework event to the component's method binding for it: a
+   * SelectionEvent to "selectionListener", a ReturnEvent to "returnListener"
+   * and so on. Action events are the standard command's own work.
+   */
+  public static void broadcast(UIComponent component, FacesEvent event)
+  {
+    if (event instanceof ActionEvent)
+      return;
+    String name = event.getClass().getName();
+    name = name.substring(name.lastIndexOf('.') + 1, name.length() - "Event".length());
+    Object listener = component.getAttributes().get(
+      Character.toLowerCase(name.charAt(0)) + name.substring(1) + "Listener");
+    if (listener instanceof MethodBinding)
+      ((MethodBinding) listener).invoke(FacesContext.getCurrentInstance(), new Object[] { event });
   }
 
   private static final String PREFIX = "oracle.adf.property.";

@@ -6,6 +6,7 @@ package oracle.adf.view.faces.context;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Stack;
 
 import javax.faces.context.FacesContext;
 
@@ -32,23 +33,19 @@ public class AdfFacesContext
   protected AdfFacesContext(FacesContext context)
   {
     _context = context;
-    _dialogService = new DialogService();
+    _dialogService = new DialogService(this, context);
   }
 
   /**
    * The process scope: values kept across the requests of one user's
-   * process, here the session.
+   * process. A dialog has its own, which ends when the dialog returns.
    */
   public Map getProcessScope()
   {
-    Map sessionMap = _context.getExternalContext().getSessionMap();
-    Map scope = (Map) sessionMap.get(_PROCESS_SCOPE_KEY);
-    if (scope == null)
-    {
-      scope = new HashMap();
-      sessionMap.put(_PROCESS_SCOPE_KEY, scope);
-    }
-    return scope;
+    Stack scopes = getProcessScopes();
+    if (scopes.isEmpty())
+      scopes.push(new HashMap());
+    return (Map) scopes.peek();
   }
 
   public DialogService getDialogService()
@@ -64,9 +61,33 @@ public class AdfFacesContext
     return null;
   }
 
+  /**
+   * Ends the current dialog, handing the value to the component that
+   * launched it.
+   */
+  public void returnFromDialog(Object returnValue, Map returnParameters)
+  {
+    _dialogService.returnFromDialog(returnValue);
+  }
+
+  /**
+   * The process scopes of the session: the dialogs' on top of the first.
+   */
+  Stack getProcessScopes()
+  {
+    Map sessionMap = _context.getExternalContext().getSessionMap();
+    Stack scopes = (Stack) sessionMap.get(_PROCESS_SCOPES_KEY);
+    if (scopes == null)
+    {
+      scopes = new Stack();
+      sessionMap.put(_PROCESS_SCOPES_KEY, scopes);
+    }
+    return scopes;
+  }
+
   private final FacesContext _context;
   private final DialogService _dialogService;
 
   private static final String _KEY = AdfFacesContext.class.getName();
-  private static final String _PROCESS_SCOPE_KEY = _KEY + ".processScope";
+  private static final String _PROCESS_SCOPES_KEY = _KEY + ".processScopes";
 }

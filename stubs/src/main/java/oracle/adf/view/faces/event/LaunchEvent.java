@@ -1,5 +1,6 @@
 /*
- * Stand-in for the component framework (see README): the LaunchEvent of a dialog.
+ * Stand-in for the component framework (see README): the launch of a dialog
+ * by a component, before the dialog page is shown.
  */
 package oracle.adf.view.faces.event;
 
@@ -14,6 +15,9 @@ public class LaunchEvent extends FacesEvent
     super(source);
   }
 
+  /**
+   * Delivered by the component's broadcast to its "launchListener".
+   */
   public boolean isAppropriateListener(FacesListener listener)
   {
     return false;

@@ -14,8 +14,17 @@ public class RangeChangeEvent extends FacesEvent
                           int newStart, int newEnd)
   {
     super(source);
+    _newStart = newStart;
   }
 
+  public int getNewStart()
+  {
+    return _newStart;
+  }
+
+  /**
+   * Delivered by the table's broadcast to its "rangeChangeListener".
+   */
   public boolean isAppropriateListener(FacesListener listener)
   {
     return false;
@@ -24,4 +33,6 @@ public class RangeChangeEvent extends FacesEvent
   public void processListener(FacesListener listener)
   {
   }
+
+  private final int _newStart;
 }

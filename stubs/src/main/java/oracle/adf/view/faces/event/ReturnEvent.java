@@ -1,5 +1,6 @@
 /*
- * Stand-in for the component framework (see README): the ReturnEvent of a dialog.
+ * Stand-in for the component framework (see README): the return of a dialog
+ * to the component that launched it, with the dialog's return value.
  */
 package oracle.adf.view.faces.event;
 
@@ -9,11 +10,20 @@ import javax.faces.event.FacesListener;
 
 public class ReturnEvent extends FacesEvent
 {
-  public ReturnEvent(UIComponent source)
+  public ReturnEvent(UIComponent source, Object returnValue)
   {
     super(source);
+    _returnValue = returnValue;
   }
 
+  public Object getReturnValue()
+  {
+    return _returnValue;
+  }
+
+  /**
+   * Delivered by the component's broadcast to its "returnListener".
+   */
   public boolean isAppropriateListener(FacesListener listener)
   {
     return false;
@@ -22,4 +32,6 @@ public class ReturnEvent extends FacesEvent
   public void processListener(FacesListener listener)
   {
   }
+
+  private final Object _returnValue;
 }

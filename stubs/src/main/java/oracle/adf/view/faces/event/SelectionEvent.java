@@ -15,8 +15,23 @@ public class SelectionEvent extends FacesEvent
   public SelectionEvent(UIComponent source, RowKeySet removed, RowKeySet added)
   {
     super(source);
+    _removed = removed;
+    _added = added;
   }
 
+  public RowKeySet getRemovedSet()
+  {
+    return _removed;
+  }
+
+  public RowKeySet getAddedSet()
+  {
+    return _added;
+  }
+
+  /**
+   * Delivered by the table's broadcast to its "selectionListener".
+   */
   public boolean isAppropriateListener(FacesListener listener)
   {
     return false;
@@ -25,4 +40,7 @@ public class SelectionEvent extends FacesEvent
   public void processListener(FacesListener listener)
   {
   }
+
+  private final RowKeySet _removed;
+  private final RowKeySet _added;
 }

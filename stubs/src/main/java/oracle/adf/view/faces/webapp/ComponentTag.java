@@ -82,6 +82,22 @@ public abstract class ComponentTag extends UIComponentTag implements DynamicAttr
       ((EditableValueHolder) component).setValueChangeListener(
         application.createMethodBinding(value, new Class[] { ValueChangeEvent.class }));
     }
+    else if (name.endsWith("Listener"))
+    {
+      // a framework event's listener, e.g. selectionListener takes a SelectionEvent
+      String event = name.substring(0, name.length() - "Listener".length());
+      String eventClass = "oracle.adf.view.faces.event." +
+        Character.toUpperCase(event.charAt(0)) + event.substring(1) + "Event";
+      try
+      {
+        component.getAttributes().put(name, application.createMethodBinding(
+          value, new Class[] { Class.forName(eventClass) }));
+      }
+      catch (ClassNotFoundException e)
+      {
+        throw new FacesException("No event for " + name, e);
+      }
+    }
     else if ("converter".equals(name) && !reference)
     {
       ((ValueHolder) component).setConverter(application.createConverter(value));

@@ -4,6 +4,8 @@
 package oracle.adf.view.faces.component.core.nav;
 
 import javax.faces.component.UICommand;
+import javax.faces.event.AbortProcessingException;
+import javax.faces.event.FacesEvent;
 import oracle.adf.view.faces.component.PropertyStore;
 
 public class CoreCommandButton extends UICommand
@@ -31,5 +33,15 @@ public class CoreCommandButton extends UICommand
   public boolean isDisabled()
   {
     return PropertyStore.isTrue(this, "disabled");
+  }
+
+  /**
+   * After the command's own action events, a dialog's launch and return
+   * events reach its launchListener and returnListener.
+   */
+  public void broadcast(FacesEvent event) throws AbortProcessingException
+  {
+    super.broadcast(event);
+    PropertyStore.broadcast(this, event);
   }
 }

@@ -4,6 +4,8 @@
 package oracle.adf.view.faces.component.core.nav;
 
 import javax.faces.component.UICommand;
+import javax.faces.event.AbortProcessingException;
+import javax.faces.event.FacesEvent;
 import oracle.adf.view.faces.component.PropertyStore;
 
 public class CoreCommandMenuItem extends UICommand
@@ -21,5 +23,15 @@ public class CoreCommandMenuItem extends UICommand
   public boolean isSelected()
   {
     return PropertyStore.isTrue(this, "selected");
+  }
+
+  /**
+   * After the command's own action events, a dialog's launch and return
+   * events reach its launchListener and returnListener.
+   */
+  public void broadcast(FacesEvent event) throws AbortProcessingException
+  {
+    super.broadcast(event);
+    PropertyStore.broadcast(this, event);
   }
 }
