@@ -54,11 +54,25 @@ public class AdfFacesContext
   }
 
   /**
-   * The requesting device; none is known to the stand-in.
+   * The requesting device. The stand-in knows of it only the capabilities
+   * "height" and "width" that the request gives as parameters.
    */
   public Agent getAgent()
   {
-    return null;
+    final Map capabilities = new HashMap();
+    Map parameters = _context.getExternalContext().getRequestParameterMap();
+    for (int i = 0; i < _CAPABILITIES.length; i++)
+    {
+      if (parameters.get(_CAPABILITIES[i]) != null)
+        capabilities.put(_CAPABILITIES[i], parameters.get(_CAPABILITIES[i]));
+    }
+    return new Agent()
+    {
+      public Map getCapabilities()
+      {
+        return capabilities;
+      }
+    };
   }
 
   /**
@@ -88,6 +102,7 @@ public class AdfFacesContext
   private final FacesContext _context;
   private final DialogService _dialogService;
 
+  private static final String[] _CAPABILITIES = { "height", "width" };
   private static final String _KEY = AdfFacesContext.class.getName();
   private static final String _PROCESS_SCOPES_KEY = _KEY + ".processScopes";
 }

@@ -254,7 +254,8 @@ public class PanelRenderer
         {
           double child = (double) renderedChildCount;
           double dCols = child / ((double) rows);
-          columnsToUse = (int) Math.ceil(dCols);
+          // an empty panel still has one column to divide the width by
+          columnsToUse = Math.max(1, (int) Math.ceil(dCols));
 
           if (columnsToUse > maxColumns)
           {
