@@ -1,56 +1,16 @@
 /*
- * Stand-in for the component framework (see README): CoreInputText, a JSF 1.1 Input component.
+ * Stand-in for the component framework (see README): CoreInputText, an input component.
  */
 package oracle.adf.view.faces.component.core.input;
 
-import javax.faces.component.UIInput;
 import oracle.adf.view.faces.component.PropertyStore;
+import oracle.adf.view.faces.component.UIXEditableValue;
 
-public class CoreInputText extends UIInput
+public class CoreInputText extends UIXEditableValue
 {
   public CoreInputText()
   {
     setRendererType("oracle.adf.InputText");
-  }
-
-  public char getAccessKey()
-  {
-    return PropertyStore.getChar(this, "accessKey");
-  }
-
-  public String getInlineStyle()
-  {
-    return (String) PropertyStore.get(this, "inlineStyle");
-  }
-
-  public String getLabel()
-  {
-    return (String) PropertyStore.get(this, "label");
-  }
-
-  public String getRequiredMessageDetail()
-  {
-    return (String) PropertyStore.get(this, "requiredMessageDetail");
-  }
-
-  public String getTip()
-  {
-    return (String) PropertyStore.get(this, "tip");
-  }
-
-  public boolean isDisabled()
-  {
-    return PropertyStore.isTrue(this, "disabled");
-  }
-
-  public boolean isReadOnly()
-  {
-    return PropertyStore.isTrue(this, "readOnly");
-  }
-
-  public boolean isShowRequired()
-  {
-    return PropertyStore.isTrue(this, "showRequired");
   }
 
   public int getColumns()

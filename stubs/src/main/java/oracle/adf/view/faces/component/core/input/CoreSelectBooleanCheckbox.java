@@ -1,60 +1,14 @@
 /*
- * Stand-in for the component framework (see README): CoreSelectBooleanCheckbox, a JSF 1.1 SelectBoolean component.
+ * Stand-in for the component framework (see README): CoreSelectBooleanCheckbox, an input component.
  */
 package oracle.adf.view.faces.component.core.input;
 
-import javax.faces.component.UISelectBoolean;
-import oracle.adf.view.faces.component.PropertyStore;
+import oracle.adf.view.faces.component.UIXSelectBoolean;
 
-public class CoreSelectBooleanCheckbox extends UISelectBoolean
+public class CoreSelectBooleanCheckbox extends UIXSelectBoolean
 {
   public CoreSelectBooleanCheckbox()
   {
     setRendererType("oracle.adf.SelectBooleanCheckbox");
-  }
-
-  public char getAccessKey()
-  {
-    return PropertyStore.getChar(this, "accessKey");
-  }
-
-  public String getInlineStyle()
-  {
-    return (String) PropertyStore.get(this, "inlineStyle");
-  }
-
-  public String getLabel()
-  {
-    return (String) PropertyStore.get(this, "label");
-  }
-
-  public String getRequiredMessageDetail()
-  {
-    return (String) PropertyStore.get(this, "requiredMessageDetail");
-  }
-
-  public String getTip()
-  {
-    return (String) PropertyStore.get(this, "tip");
-  }
-
-  public boolean isDisabled()
-  {
-    return PropertyStore.isTrue(this, "disabled");
-  }
-
-  public boolean isReadOnly()
-  {
-    return PropertyStore.isTrue(this, "readOnly");
-  }
-
-  public boolean isShowRequired()
-  {
-    return PropertyStore.isTrue(this, "showRequired");
-  }
-
-  public String getText()
-  {
-    return (String) PropertyStore.get(this, "text");
   }
 }

@@ -1,10 +1,9 @@
 /*
- * Stand-in for the component framework (see README): CoreSelectInputText, a JSF 1.1 Input component.
+ * Stand-in for the component framework (see README): CoreSelectInputText, an input component.
  */
 package oracle.adf.view.faces.component.core.input;
 
 import javax.faces.component.ActionSource;
-import javax.faces.component.UIInput;
 import javax.faces.context.FacesContext;
 import javax.faces.el.MethodBinding;
 import javax.faces.event.AbortProcessingException;
@@ -12,57 +11,18 @@ import javax.faces.event.ActionEvent;
 import javax.faces.event.ActionListener;
 import javax.faces.event.FacesEvent;
 import oracle.adf.view.faces.component.PropertyStore;
+import oracle.adf.view.faces.component.UIXEditableValue;
 import oracle.adf.view.faces.event.ReturnEvent;
 
 /**
  * Activated, it fires its action, which usually launches a dialog; the value
  * that the dialog returns becomes its value.
  */
-public class CoreSelectInputText extends UIInput implements ActionSource
+public class CoreSelectInputText extends UIXEditableValue implements ActionSource
 {
   public CoreSelectInputText()
   {
     setRendererType("oracle.adf.SelectInputText");
-  }
-
-  public char getAccessKey()
-  {
-    return PropertyStore.getChar(this, "accessKey");
-  }
-
-  public String getInlineStyle()
-  {
-    return (String) PropertyStore.get(this, "inlineStyle");
-  }
-
-  public String getLabel()
-  {
-    return (String) PropertyStore.get(this, "label");
-  }
-
-  public String getRequiredMessageDetail()
-  {
-    return (String) PropertyStore.get(this, "requiredMessageDetail");
-  }
-
-  public String getTip()
-  {
-    return (String) PropertyStore.get(this, "tip");
-  }
-
-  public boolean isDisabled()
-  {
-    return PropertyStore.isTrue(this, "disabled");
-  }
-
-  public boolean isReadOnly()
-  {
-    return PropertyStore.isTrue(this, "readOnly");
-  }
-
-  public boolean isShowRequired()
-  {
-    return PropertyStore.isTrue(this, "showRequired");
   }
 
   public int getColumns()

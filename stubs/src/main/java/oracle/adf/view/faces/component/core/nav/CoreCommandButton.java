@@ -1,47 +1,14 @@
 /*
- * Stand-in for the component framework (see README): CoreCommandButton, a JSF 1.1 Command component.
+ * Stand-in for the component framework (see README): CoreCommandButton, a command component.
  */
 package oracle.adf.view.faces.component.core.nav;
 
-import javax.faces.component.UICommand;
-import javax.faces.event.AbortProcessingException;
-import javax.faces.event.FacesEvent;
-import oracle.adf.view.faces.component.PropertyStore;
+import oracle.adf.view.faces.component.UIXCommand;
 
-public class CoreCommandButton extends UICommand
+public class CoreCommandButton extends UIXCommand
 {
   public CoreCommandButton()
   {
     setRendererType("oracle.adf.CommandButton");
-  }
-
-  public char getAccessKey()
-  {
-    return PropertyStore.getChar(this, "accessKey");
-  }
-
-  public String getInlineStyle()
-  {
-    return (String) PropertyStore.get(this, "inlineStyle");
-  }
-
-  public String getText()
-  {
-    return (String) PropertyStore.get(this, "text");
-  }
-
-  public boolean isDisabled()
-  {
-    return PropertyStore.isTrue(this, "disabled");
-  }
-
-  /**
-   * After the command's own action events, a dialog's launch and return
-   * events reach its launchListener and returnListener.
-   */
-  public void broadcast(FacesEvent event) throws AbortProcessingException
-  {
-    super.broadcast(event);
-    PropertyStore.broadcast(this, event);
   }
 }

@@ -1,37 +1,20 @@
 /*
- * Stand-in for the component framework (see README): CoreCommandMenuItem, a JSF 1.1 Command component.
+ * Stand-in for the component framework (see README): CoreCommandMenuItem, a command component.
  */
 package oracle.adf.view.faces.component.core.nav;
 
-import javax.faces.component.UICommand;
-import javax.faces.event.AbortProcessingException;
-import javax.faces.event.FacesEvent;
 import oracle.adf.view.faces.component.PropertyStore;
+import oracle.adf.view.faces.component.UIXCommand;
 
-public class CoreCommandMenuItem extends UICommand
+public class CoreCommandMenuItem extends UIXCommand
 {
   public CoreCommandMenuItem()
   {
     setRendererType("oracle.adf.CommandMenuItem");
   }
 
-  public String getText()
-  {
-    return (String) PropertyStore.get(this, "text");
-  }
-
   public boolean isSelected()
   {
     return PropertyStore.isTrue(this, "selected");
-  }
-
-  /**
-   * After the command's own action events, a dialog's launch and return
-   * events reach its launchListener and returnListener.
-   */
-  public void broadcast(FacesEvent event) throws AbortProcessingException
-  {
-    super.broadcast(event);
-    PropertyStore.broadcast(this, event);
   }
 }
