@@ -25,6 +25,7 @@ import javax.faces.el.MethodBinding;
 import javax.faces.event.ActionEvent;
 import javax.faces.event.ValueChangeEvent;
 import javax.faces.webapp.UIComponentTag;
+import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.DynamicAttributes;
 
 import oracle.adf.view.faces.component.PropertyStore;
@@ -57,10 +58,15 @@ public abstract class ComponentTag extends UIComponentTag implements DynamicAttr
     }
   }
 
-  public void release()
+  /**
+   * The attributes apply to the component that this use of the tag creates;
+   * a pooled tag starts its next use with none.
+   */
+  public int doEndTag() throws JspException
   {
-    super.release();
+    int result = super.doEndTag();
     _attributes.clear();
+    return result;
   }
 
   private static void _setProperty(Application application, UIComponent component,
