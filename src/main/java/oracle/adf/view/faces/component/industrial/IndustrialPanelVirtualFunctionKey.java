@@ -6,8 +6,6 @@ package oracle.adf.view.faces.component.industrial;
  */
 public class IndustrialPanelVirtualFunctionKey extends VirtualFunctionKeyCommand
 {
-  public static final String COMPONENT_TYPE =
-    "oracle.industrial.adf.IndustrialPanelVirtualFunctionKey";
   public static final String COMPONENT_FAMILY = "oracle.industrial.adf.Panel";
   public static final String RENDERER_TYPE = "oracle.industrial.adf.VirtualFunctionKey";
 

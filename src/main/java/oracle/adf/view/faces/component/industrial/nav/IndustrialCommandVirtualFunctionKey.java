@@ -8,8 +8,6 @@ import oracle.adf.view.faces.component.industrial.VirtualFunctionKeyCommand;
  */
 public class IndustrialCommandVirtualFunctionKey extends VirtualFunctionKeyCommand
 {
-  public static final String COMPONENT_TYPE =
-    "oracle.industrial.adf.IndustrialCommandVirtualFunctionKey";
   public static final String COMPONENT_FAMILY = "oracle.industrial.adf.Command";
   public static final String RENDERER_TYPE = "oracle.industrial.adf.VirtualFunctionKey";
 
