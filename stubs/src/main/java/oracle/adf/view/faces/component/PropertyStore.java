@@ -4,6 +4,11 @@
  */
 package oracle.adf.view.faces.component;
 
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+
+import javax.faces.FacesException;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.el.MethodBinding;
@@ -75,6 +80,28 @@ public final class PropertyStore
       Character.toLowerCase(name.charAt(0)) + name.substring(1) + "Listener");
     if (listener instanceof MethodBinding)
       ((MethodBinding) listener).invoke(FacesContext.getCurrentInstance(), new Object[] { event });
+  }
+
+  /**
+   * The JavaBeans property of that name of a class, or null.
+   */
+  public static PropertyDescriptor getDescriptor(Class type, String name)
+  {
+    try
+    {
+      PropertyDescriptor[] properties =
+        Introspector.getBeanInfo(type).getPropertyDescriptors();
+      for (int i = 0; i < properties.length; i++)
+      {
+        if (properties[i].getName().equals(name))
+          return properties[i];
+      }
+      return null;
+    }
+    catch (IntrospectionException e)
+    {
+      throw new FacesException(e);
+    }
   }
 
   private static final String PREFIX = "oracle.adf.property.";

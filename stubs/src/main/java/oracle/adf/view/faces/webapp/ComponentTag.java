@@ -6,8 +6,6 @@
  */
 package oracle.adf.view.faces.webapp;
 
-import java.beans.IntrospectionException;
-import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.io.Serializable;
 import java.util.HashMap;
@@ -114,32 +112,13 @@ public abstract class ComponentTag extends UIComponentTag implements DynamicAttr
     }
     else
     {
-      PropertyDescriptor property = _getProperty(component.getClass(), name);
+      PropertyDescriptor property = PropertyStore.getDescriptor(component.getClass(), name);
       if (property == null)
         component.getAttributes().put(name, _convert(value, null));
       else if (property.getWriteMethod() != null)
         component.getAttributes().put(name, _convert(value, property.getPropertyType()));
       else
         PropertyStore.set(component, name, _convert(value, property.getPropertyType()));
-    }
-  }
-
-  private static PropertyDescriptor _getProperty(Class type, String name)
-  {
-    try
-    {
-      PropertyDescriptor[] properties =
-        Introspector.getBeanInfo(type).getPropertyDescriptors();
-      for (int i = 0; i < properties.length; i++)
-      {
-        if (properties[i].getName().equals(name))
-          return properties[i];
-      }
-      return null;
-    }
-    catch (IntrospectionException e)
-    {
-      throw new FacesException(e);
     }
   }
 

@@ -4,8 +4,6 @@
  */
 package oracle.adf.view.faces.component.core.nav;
 
-import java.beans.IntrospectionException;
-import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -220,22 +218,13 @@ public class CorePage extends UIPanel implements NamingContainer
 
   private static List _getChildren(Object node)
   {
-    if (node == null)
+    PropertyDescriptor children =
+      (node == null) ? null : PropertyStore.getDescriptor(node.getClass(), "children");
+    if (children == null)
       return null;
     try
     {
-      PropertyDescriptor[] properties =
-        Introspector.getBeanInfo(node.getClass()).getPropertyDescriptors();
-      for (int i = 0; i < properties.length; i++)
-      {
-        if ("children".equals(properties[i].getName()))
-          return (List) properties[i].getReadMethod().invoke(node, null);
-      }
-      return null;
-    }
-    catch (IntrospectionException e)
-    {
-      throw new FacesException(e);
+      return (List) children.getReadMethod().invoke(node, null);
     }
     catch (Exception e)
     {
