@@ -29,6 +29,12 @@
       <af:outputText id="two" value="Two"/>
       <af:outputText id="three" value="Three"/>
     </af:panelList>
+    <af:panelList id="flat" rows="0" maxColumns="0">
+      <af:subform id="sub"><af:outputText id="four" value="Four"/></af:subform>
+    </af:panelList>
+    <af:table id="all" value="#{example.items}" var="row">
+      <af:column id="name"><af:outputText id="n" value="#{row.name}"/></af:column>
+    </af:table>
     <af:panelGroup id="group" layout="horizontal">
       <af:commandButton id="ok" text="OK" accessKey="O"/>
       <af:commandLink id="back" text="Back" accessKey="B"/>

@@ -49,6 +49,8 @@ public class PreviewTest
     assertTrue(html, html.contains("<span class=\"panel\"><table style=\"color:yellow;background-color:blue;\"><tr><td>Box</td></tr>"));
     assertTrue(html, html.contains("<span class=\"panel\"><table style=\"color:aqua;background-color:blue;\"><tr><td>Header</td></tr>"));
     assertTrue(html, html.contains("<tr><td colspan=\"2\"><span style=\"color:aqua;background-color:blue;\">Three</span></td></tr>"));
+    // a list of no rows nor columns, holding a component that the kit does not render itself
+    assertTrue(html, html.contains("<tr><td colspan=\"2\"><span style=\"color:aqua;background-color:blue;\">Four</span></td></tr>"));
     assertTrue(html, html.contains("<span class=\"page\"><table style=\"color:aqua;background-color:blue;\">"
                                    + "<tr><td style=\"color:aqua;background-color:blue;\">Panel page</td></tr>"));
     assertTrue(html, html.contains("<tr><td style=\"color:aqua;background-color:blue;\">Page</td></tr>"
@@ -64,7 +66,7 @@ public class PreviewTest
     String label = "<span style=\"color:aqua;background-color:blue;\">";
     String value = "<span style=\"background-color:aqua;color:blue;\">";
     assertTrue(html, html.contains(label + "Bin</span>" + label + ":</span></td><td>" + value + "      +</span>"));
-    assertTrue(html, html.contains(label + "Color</span>" + label + "&gt;</span></td><td>" + value + "Red    </span> "
+    assertTrue(html, html.contains(label + "Color</span>" + label + "&gt;</span></td><td>" + value + "Red </span> "
                                    + value + "&lt;&gt;</span>"));
     assertTrue(html, html.contains(label + "Extra</span>" + label + ":</span></td><td>" + label + "  </span>" + label + "Yes</span>"));
     assertTrue(html, html.contains(label + "Way</span>" + label + ":</span></td><td>" + label + "x </span>" + label + "A</span>"));
@@ -81,6 +83,8 @@ public class PreviewTest
     assertTrue(html, html.contains("<span style=\"background-color:yellow;color:blue;\">L</span>"
                                    + "<span style=\"color:yellow;background-color:blue;\">abel</span>"));
     assertTrue(html, html.contains(">Some text</span>"));
+    // on 8 columns the second command goes to a line of its own, whole
+    assertTrue(_preview("&height=30&width=8").contains("<br></br>" + text + "&lt;</span>" + key + "B</span>" + text + "ack</span>"));
     assertTrue(html, html.contains("<div>   </div></span></td></tr><tr><td><hr></hr></td></tr>"));
   }
 
@@ -95,5 +99,7 @@ public class PreviewTest
     assertFalse(html, html.contains("screw"));
     assertTrue(html, html.contains("<div><div " + white + ">Pick </div></div>"));
     assertTrue(html, html.contains(">Nothing to pick</span>"));
+    // a table of no range shows every row
+    assertTrue(_preview("").contains(">clip</span>"));
   }
 }

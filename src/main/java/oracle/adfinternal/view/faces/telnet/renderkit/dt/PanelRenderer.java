@@ -162,7 +162,7 @@ public class PanelRenderer
               // (so it will be first on the list and it min width for those after it)
               if (prefWidth <= 0)
               {
-                prefWidth = layoutProperties.availableWidth;
+                prefWidth = prevProperties.availableWidth;
               }
 
               // If width does not fit on the current line 
@@ -176,13 +176,13 @@ public class PanelRenderer
                 }
 
                 // If the expected width is greater then allowed then reduce it
-                if (prefWidth > layoutProperties.availableWidth)
+                if (prefWidth > prevProperties.availableWidth)
                 {
-                  prefWidth = layoutProperties.availableWidth;
+                  prefWidth = prevProperties.availableWidth;
                 }
 
                 // reset the remaining width
-                remainingWidth = layoutProperties.availableWidth;
+                remainingWidth = prevProperties.availableWidth;
               }
 
               // setup amount of space component can use, then render it
@@ -239,8 +239,8 @@ public class PanelRenderer
 
       // The column count is computed only when rows and maxColumns are both Integer attributes.
       // For example, 7 rendered children with rows 3 and maxColumns 2 gives ceil(7/3) = 3, capped
-      // to 2. rows of 0 or less uses maxColumns directly. With positive rows, a maxColumns of 1 or
-      // less keeps one column.
+      // to 2. rows of 0 or less uses maxColumns directly, but at least one column. With positive
+      // rows, a maxColumns of 1 or less keeps one column.
       if (cp.maxColumns != null && cp.rows != null)
       {
         int maxColumns = cp.maxColumns.intValue();
@@ -248,7 +248,7 @@ public class PanelRenderer
 
         if (rows <= 0)
         {
-          columnsToUse = maxColumns;
+          columnsToUse = Math.max(1, maxColumns);
         }
         else if (maxColumns > 1)
         {
@@ -319,7 +319,7 @@ public class PanelRenderer
           TelnetBasicRenderer tbr = Util.getRendererForComponent(context, child);
           // Renderers that handle form layout write their own label and value cells. Other
           // children get one cell spanning both.
-          boolean rendersCells = tbr.handlesPanelFormLayout();
+          boolean rendersCells = (tbr != null) && tbr.handlesPanelFormLayout();
 
           if (rendersCells == false)
           {
@@ -533,7 +533,7 @@ public class PanelRenderer
       {
         ++renderedChildCount;
         TelnetBasicRenderer renderer = Util.getRendererForComponent(context, child);
-        int labelWidth = renderer.getPreferredLabelWidth(context, child);
+        int labelWidth = (renderer == null) ? 0 : renderer.getPreferredLabelWidth(context, child);
 
         if (labelWidth > maxLabelWidth)
         {

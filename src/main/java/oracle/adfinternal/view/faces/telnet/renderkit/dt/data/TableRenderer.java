@@ -146,7 +146,7 @@ public class TableRenderer extends TelnetBasicRenderer
       if (cp.rangeRows == 0)
       {
         if (cp.totalRows >= 0)
-          numberToAttempt = 0;
+          numberToAttempt = cp.totalRows;
       }
       else 
       {
@@ -428,7 +428,7 @@ public class TableRenderer extends TelnetBasicRenderer
     if (cp.rangeRows == 0)
     {
       if (cp.totalRows >= 0)
-        numberToAttempt = 0;
+        numberToAttempt = cp.totalRows;
     }
     else 
     {

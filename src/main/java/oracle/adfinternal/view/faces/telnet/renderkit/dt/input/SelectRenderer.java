@@ -143,7 +143,7 @@ public class SelectRenderer extends TelnetBasicInputRenderer
     if (valueBuf.length() < valueWidth)
     {
       // pad out to table cell width
-      for (int i = valueBuf.length(); i < columnsToUse; i++)
+      for (int i = valueBuf.length(); i < valueWidth; i++)
       {
         valueBuf.append('\u00a0');
       }
