@@ -62,5 +62,10 @@ public class TableTest
     assertTrue(tml, tml.contains("<trackedChange for=\"form:items\" type=\"value\" value=\"1,2\">"));
     assertTrue(tml, tml.contains("<trackedChange for=\"form:selection\" type=\"value\" value=\"added 1 removed 0\">"));
     assertEquals("1,2", Device.attribute(tml, "hidden id=\"form:items__slctd\"", "value"));
+
+    // a token that is not a row index is passed over
+    tml = device.post("actionType", "tableSelectionChange", "actionValue", "form:items,0,x",
+                      "form:items__rng", "0,3", "form:items__slctd", "1,2");
+    assertTrue(tml, tml.contains("<trackedChange for=\"form:selection\" type=\"value\" value=\"added 0 removed 1,2\">"));
   }
 }

@@ -619,16 +619,23 @@ public class TableRenderer extends TelnetBasicRenderer
 
           StringTokenizer st = new StringTokenizer(selectionValue, ",");
 
-          // Flags are filled into a temporary array so a parse failure never leaves a half-filled
-          // array behind. Indices outside the displayed range are ignored.
+          // Flags are filled into a temporary array. Tokens that are not numbers, and indices
+          // outside the displayed range, are ignored.
           boolean[] tempNewSelected = new boolean[selectedLength];
 
           while (st.hasMoreTokens())
           {
             String next = st.nextToken();
-            int nextInt = Integer.parseInt(next);
-            if (nextInt >= 0 && nextInt < tempNewSelected.length)
-              tempNewSelected[nextInt] = true;
+            try
+            {
+              int nextInt = Integer.parseInt(next);
+              if (nextInt >= 0 && nextInt < tempNewSelected.length)
+                tempNewSelected[nextInt] = true;
+            }
+            catch (NumberFormatException ex)
+            {
+              ;
+            }
           }
 
           newSelected = tempNewSelected;

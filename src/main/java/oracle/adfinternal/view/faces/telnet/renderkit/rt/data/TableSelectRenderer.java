@@ -129,9 +129,9 @@ public class TableSelectRenderer extends TelnetBasicRenderer
     TableSelectComponentProperties oldcp = (TableSelectComponentProperties)ocp;
     TableSelectComponentProperties newcp = (TableSelectComponentProperties)ncp;
 
-    // Null or empty new text writes nothing for the text element; an element already on the client
-    // is left as it was.
-    if ((newcp.text != null) && (newcp.text.length() > 0))
+    // Null new text writes nothing for the text element; an element already on the client is left
+    // as it was.
+    if (newcp.text != null)
     {
       String id = component.getClientId(context);
       String textId = getTextId(id);
@@ -141,7 +141,7 @@ public class TableSelectRenderer extends TelnetBasicRenderer
 
       ResponseWriter writer = context.getResponseWriter();
   
-      if ((oldcp.text == null) || (oldcp.text.length() == 0))
+      if (oldcp.text == null)
       {
         // We're adding an inner text element where there was none before 
         Util.setPURNewElementFlag(context, true);

@@ -126,9 +126,8 @@ public class BarcodeFieldRenderer extends Renderer
                    " while " +
                    "decoding component " + component.getId());
         }
-        // A creation failure is reported only in the log; the caller gets null rather than a
-        // ConverterException.
-        return null;
+        // A creation failure is a conversion error, so the model value is left as it was.
+        throw new ConverterException("Conversion Error.", e);
       }
     } 
     

@@ -293,7 +293,7 @@ public class InputTextRenderer extends TelnetBasicInputRenderer
     // write only on a difference.
     if (oldcp.accessKey != newcp.accessKey)
       Util.writeTrackedChange(writer, id, "accessKey", 
-                              Character.toString(newcp.accessKey));
+                              (newcp.accessKey == 0) ? null : Character.toString(newcp.accessKey));
 
     if (oldcp.disabled != newcp.disabled)
       Util.writeTrackedChange(writer, id, "disabled", 

@@ -158,7 +158,8 @@ public class SelectBooleanCheckboxRenderer
     // write accessKey
     if (oldcp.accessKey != newcp.accessKey)
     {
-      Util.writeTrackedChange(writer, id, "accessKey", Character.toString(newcp.accessKey));
+      Util.writeTrackedChange(writer, id, "accessKey",
+                              (newcp.accessKey == 0) ? null : Character.toString(newcp.accessKey));
     }
  
     // write value - value is either an attribute OR a member of the component.

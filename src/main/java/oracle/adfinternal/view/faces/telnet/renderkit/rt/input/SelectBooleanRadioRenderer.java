@@ -195,7 +195,8 @@ public class SelectBooleanRadioRenderer
     // write accessKey
     if (oldcp.accessKey != newcp.accessKey)
     {
-      Util.writeTrackedChange(writer, id, "accessKey", Character.toString(newcp.accessKey));
+      Util.writeTrackedChange(writer, id, "accessKey",
+                              (newcp.accessKey == 0) ? null : Character.toString(newcp.accessKey));
     }
  
     // write value - value is either an attribute OR a member of the component.

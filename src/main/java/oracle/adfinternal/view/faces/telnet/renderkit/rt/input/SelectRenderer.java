@@ -135,7 +135,8 @@ public class SelectRenderer extends TelnetBasicInputRenderer
         
         // Render all of the attributes that are text based
         if( oldcp.accessKey != newcp.accessKey ) {
-            Util.writeTrackedChange(writer, id, "accessKey", Character.toString(newcp.accessKey));
+            Util.writeTrackedChange(writer, id, "accessKey",
+                                    (newcp.accessKey == 0) ? null : Character.toString(newcp.accessKey));
         }
 
         if( oldcp.disabled != newcp.disabled ) {

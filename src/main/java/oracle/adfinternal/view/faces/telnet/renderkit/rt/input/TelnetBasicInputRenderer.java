@@ -101,9 +101,8 @@ public abstract class TelnetBasicInputRenderer extends TelnetBasicRenderer
                     _LOG.log(Level.WARNING, "Converter could not be instantiated for " + converterType +
                                             " while " + "decoding component " + component.getId());
                 }
-                // A converter that fails to instantiate yields a null result instead of an
-                // exception.
-                return null;
+                // A converter that fails to instantiate is a conversion error, not a null value.
+                throw new ConverterException("Conversion Error.", e);
             }
         }
         else if (converter == null && valueBinding == null)

@@ -123,7 +123,7 @@ public class CommandRenderer extends TelnetBasicRenderer {
 
     if (oldcp.accessKey != newcp.accessKey) {
       Util.writeTrackedChange(writer, id, "accessKey",
-                              Character.toString(newcp.accessKey));
+                              (newcp.accessKey == 0) ? null : Character.toString(newcp.accessKey));
     }
 
     if (oldcp.disabled != newcp.disabled) {

@@ -77,7 +77,8 @@ public class OutputLabelRenderer extends TelnetBasicRenderer
     // accessKey is a primitive char, so it is compared directly here rather than through the
     // string and Boolean helpers used below.
     if (oldcp.accessKey != newcp.accessKey)
-      Util.writeTrackedChange (writer, id, "accessKey", Character.toString (newcp.accessKey));
+      Util.writeTrackedChange (writer, id, "accessKey",
+                               (newcp.accessKey == 0) ? null : Character.toString (newcp.accessKey));
 
     Util.writeTrackedChangeBooleanIfChanged (writer, id, "showRequired", oldcp.showRequired, newcp.showRequired);
     Util.writeTrackedChangeStringIfChanged (writer, id, "inlineStyle", oldcp.inlineStyle, newcp.inlineStyle);
