@@ -289,11 +289,9 @@ public class InputTextRenderer extends TelnetBasicInputRenderer
 
     String id = component.getClientId(context);
 
-    // Primitive fields are compared directly; Boolean and String fields go through helpers that
-    // write only on a difference.
-    if (oldcp.accessKey != newcp.accessKey)
-      Util.writeTrackedChange(writer, id, "accessKey", 
-                              (newcp.accessKey == 0) ? null : Character.toString(newcp.accessKey));
+    // The other primitive fields are compared directly; char, Boolean and String fields go through
+    // helpers that write only on a difference.
+    Util.writeTrackedChangeCharIfChanged(writer, id, "accessKey", oldcp.accessKey, newcp.accessKey);
 
     if (oldcp.disabled != newcp.disabled)
       Util.writeTrackedChange(writer, id, "disabled", 

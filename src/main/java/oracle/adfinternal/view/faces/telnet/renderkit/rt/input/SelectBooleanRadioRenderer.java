@@ -193,11 +193,7 @@ public class SelectBooleanRadioRenderer
     String id = component.getClientId(context);
 
     // write accessKey
-    if (oldcp.accessKey != newcp.accessKey)
-    {
-      Util.writeTrackedChange(writer, id, "accessKey",
-                              (newcp.accessKey == 0) ? null : Character.toString(newcp.accessKey));
-    }
+    Util.writeTrackedChangeCharIfChanged(writer, id, "accessKey", oldcp.accessKey, newcp.accessKey);
  
     // write value - value is either an attribute OR a member of the component.
     if (oldcp.selected != newcp.selected)

@@ -134,10 +134,7 @@ public class SelectRenderer extends TelnetBasicInputRenderer
         String id = component.getClientId(context);
         
         // Render all of the attributes that are text based
-        if( oldcp.accessKey != newcp.accessKey ) {
-            Util.writeTrackedChange(writer, id, "accessKey",
-                                    (newcp.accessKey == 0) ? null : Character.toString(newcp.accessKey));
-        }
+        Util.writeTrackedChangeCharIfChanged(writer, id, "accessKey", oldcp.accessKey, newcp.accessKey);
 
         if( oldcp.disabled != newcp.disabled ) {
             Util.writeTrackedChange(writer, id, "disabled", Boolean.toString(newcp.disabled));

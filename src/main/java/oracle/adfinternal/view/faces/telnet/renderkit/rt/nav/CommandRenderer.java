@@ -121,10 +121,7 @@ public class CommandRenderer extends TelnetBasicRenderer {
     ResponseWriter writer = context.getResponseWriter();
     String id = component.getClientId(context);
 
-    if (oldcp.accessKey != newcp.accessKey) {
-      Util.writeTrackedChange(writer, id, "accessKey",
-                              (newcp.accessKey == 0) ? null : Character.toString(newcp.accessKey));
-    }
+    Util.writeTrackedChangeCharIfChanged(writer, id, "accessKey", oldcp.accessKey, newcp.accessKey);
 
     if (oldcp.disabled != newcp.disabled) {
       Util.writeTrackedChange(writer, id, "disabled",

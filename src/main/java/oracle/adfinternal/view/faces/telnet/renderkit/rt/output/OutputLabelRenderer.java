@@ -74,11 +74,7 @@ public class OutputLabelRenderer extends TelnetBasicRenderer
     ResponseWriter writer = context.getResponseWriter ();
     String id = component.getClientId (context);
 
-    // accessKey is a primitive char, so it is compared directly here rather than through the
-    // string and Boolean helpers used below.
-    if (oldcp.accessKey != newcp.accessKey)
-      Util.writeTrackedChange (writer, id, "accessKey",
-                               (newcp.accessKey == 0) ? null : Character.toString (newcp.accessKey));
+    Util.writeTrackedChangeCharIfChanged (writer, id, "accessKey", oldcp.accessKey, newcp.accessKey);
 
     Util.writeTrackedChangeBooleanIfChanged (writer, id, "showRequired", oldcp.showRequired, newcp.showRequired);
     Util.writeTrackedChangeStringIfChanged (writer, id, "inlineStyle", oldcp.inlineStyle, newcp.inlineStyle);

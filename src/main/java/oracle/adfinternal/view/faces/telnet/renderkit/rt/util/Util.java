@@ -350,6 +350,29 @@ public class Util
   
   /**
    * Special convenience method which writes a change tracking change item
+   * based on the two char values, such as access keys. A char of 0 means
+   * none and is written as an empty string. The change is written out only
+   * if the two values are different.
+   * 
+   * @see #writeTrackedChange
+   */
+  public static boolean writeTrackedChangeCharIfChanged(
+    ResponseWriter writer, 
+    String id,
+    String type,
+    char oldValue,
+    char newValue) throws IOException
+  {
+    if (oldValue != newValue)
+    {
+      writeTrackedChange(writer, id, type, (newValue == 0) ? null : Character.toString(newValue));
+      return true;
+    }
+    return false;
+  }
+  
+  /**
+   * Special convenience method which writes a change tracking change item
    * based on the two Boolean values. The change is written out only
    * if the two values are different.
    * 
