@@ -5,6 +5,7 @@ import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.el.MethodBinding;
 import javax.faces.el.ValueBinding;
+import javax.faces.event.ValueChangeEvent;
 import javax.faces.webapp.UIComponentTag;
 
 import oracle.adf.view.faces.component.industrial.IndustrialBarcodeField;
@@ -96,11 +97,7 @@ public class IndustrialBarcodeFieldTag extends UIComponentTag
       if (!isValueReference(_valueChangeListener))
         throw new FacesException("Exception while setting valueChangeListener");
 
-      // The event class is loaded on first use and cached in a static field. Concurrent first
-      // calls at worst load the same Class twice.
-      Class[] args = {valueChangeEventClass == null?
-                        (valueChangeEventClass = classForName("javax.faces.event.ValueChangeEvent")):
-                          valueChangeEventClass};
+      Class[] args = {ValueChangeEvent.class};
 
       MethodBinding vb = FacesContext.getCurrentInstance().getApplication().
                   createMethodBinding(_valueChangeListener, args);
@@ -137,23 +134,4 @@ public class IndustrialBarcodeFieldTag extends UIComponentTag
   private String _identifier;
   private String _value;
   private String _valueChangeListener;
-
-  // classForName() stuff
-  static Class valueChangeEventClass;
-  /**
-   * A missing class is rethrown as NoClassDefFoundError with the ClassNotFoundException as its
-   * cause, so callers need not catch a checked exception.
-   */
-  static Class classForName(String s)
-  {
-    try
-    {
-      return Class.forName(s);
-    } catch (ClassNotFoundException e)
-    {
-      NoClassDefFoundError err = new NoClassDefFoundError();
-      err.initCause(e);
-      throw err;
-    }
-  }
 }

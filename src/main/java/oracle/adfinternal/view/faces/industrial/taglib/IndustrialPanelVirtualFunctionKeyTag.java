@@ -5,9 +5,12 @@ import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.el.MethodBinding;
 import javax.faces.el.ValueBinding;
+import javax.faces.event.ActionEvent;
 import javax.faces.webapp.UIComponentTag;
 
 import oracle.adf.view.faces.component.industrial.IndustrialPanelVirtualFunctionKey;
+import oracle.adf.view.faces.event.LaunchEvent;
+import oracle.adf.view.faces.event.ReturnEvent;
 
 /**
  * Implements the industrial command virtual function key tag.
@@ -83,9 +86,7 @@ public class IndustrialPanelVirtualFunctionKeyTag extends UIComponentTag
       if (!isValueReference(_actionListener))
         throw new FacesException("Exception while setting actionListener");
 
-      Class[] args = {actionEventClass == null?
-                        (actionEventClass = classForName("javax.faces.event.ActionEvent")):
-                          actionEventClass};
+      Class[] args = {ActionEvent.class};
 
       MethodBinding vb = FacesContext.getCurrentInstance().getApplication().
                   createMethodBinding(_actionListener, args);
@@ -99,9 +100,7 @@ public class IndustrialPanelVirtualFunctionKeyTag extends UIComponentTag
       if (!isValueReference(_launchListener))
         throw new FacesException("Exception while setting launchListener");
 
-      Class[] args = {launchEventClass == null?
-                        (launchEventClass = classForName("oracle.adf.view.faces.event.LaunchEvent")):
-                          launchEventClass};
+      Class[] args = {LaunchEvent.class};
 
       MethodBinding vb = FacesContext.getCurrentInstance().getApplication().
                   createMethodBinding(_launchListener, args);
@@ -114,9 +113,7 @@ public class IndustrialPanelVirtualFunctionKeyTag extends UIComponentTag
       if (!isValueReference(_returnListener))
         throw new FacesException("Exception while setting returnListener");
 
-      Class[] args = {returnEventClass == null?
-                        (returnEventClass = classForName("oracle.adf.view.faces.event.ReturnEvent")):
-                          returnEventClass};
+      Class[] args = {ReturnEvent.class};
 
       MethodBinding vb = FacesContext.getCurrentInstance().getApplication().
                   createMethodBinding(_returnListener, args);
@@ -331,29 +328,4 @@ public class IndustrialPanelVirtualFunctionKeyTag extends UIComponentTag
     "oracle.industrial.adf.Panel";
   public static final String RENDERER_TYPE =
     "oracle.industrial.adf.VirtualFunctionKey";
-
-  // classForName() stuff
-  static Class actionEventClass;
-  /**
-   * Event classes are cached on first use by classForName, and they stay null until their listener
-   * attribute is set.
-   */
-  static Class launchEventClass;
-  static Class returnEventClass;
-
-  /**
-   * Rethrows ClassNotFoundException as NoClassDefFoundError, keeping it as the cause.
-   */
-  static Class classForName(String s)
-  {
-    try
-    {
-      return Class.forName(s);
-    } catch (ClassNotFoundException e)
-    {
-      NoClassDefFoundError err = new NoClassDefFoundError();
-      err.initCause(e);
-      throw err;
-    }
-  }
 }

@@ -5,9 +5,12 @@ import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.el.MethodBinding;
 import javax.faces.el.ValueBinding;
+import javax.faces.event.ActionEvent;
 import javax.faces.webapp.UIComponentTag;
 
 import oracle.adf.view.faces.component.industrial.nav.IndustrialCommandVirtualFunctionKey;
+import oracle.adf.view.faces.event.LaunchEvent;
+import oracle.adf.view.faces.event.ReturnEvent;
 import oracle.adfinternal.view.faces.industrial.taglib.ConstantMethodBinding;
 import oracle.adfinternal.view.faces.industrial.taglib.TaglibUtil;
 
@@ -75,12 +78,7 @@ protected void setProperties(UIComponent component)
     if (actionListener != null) {
       if (isValueReference(actionListener)) {
 
-        // The event class is loaded on first use and cached in a static field, so later tags skip
-        // the lookup.
-        Class[] args = new Class[] {
-          actionEventClass != null ? actionEventClass
-          : (actionEventClass = loadClass("javax.faces.event.ActionEvent"))
-        };
+        Class[] args = new Class[] { ActionEvent.class };
         MethodBinding vb =
           FacesContext.getCurrentInstance().getApplication()
           .createMethodBinding(actionListener, args);
@@ -96,10 +94,7 @@ protected void setProperties(UIComponent component)
     if (launchListener != null) {
       if (isValueReference(launchListener)) {
 
-        Class[] args = new Class[] {
-          launchEventClass != null ? launchEventClass
-          : (launchEventClass = loadClass("oracle.adf.view.faces.event.LaunchEvent"))
-        };
+        Class[] args = new Class[] { LaunchEvent.class };
         MethodBinding vb =
           FacesContext.getCurrentInstance().getApplication()
           .createMethodBinding(launchListener, args);
@@ -113,10 +108,7 @@ protected void setProperties(UIComponent component)
     if (returnListener != null) {
       if (isValueReference(returnListener)) {
 
-        Class[] args = new Class[] {
-          returnEventClass != null ? returnEventClass
-          : (returnEventClass = loadClass("oracle.adf.view.faces.event.ReturnEvent"))
-        };
+        Class[] args = new Class[] { ReturnEvent.class };
         MethodBinding vb =
           FacesContext.getCurrentInstance().getApplication()
           .createMethodBinding(returnListener, args);
@@ -281,23 +273,4 @@ protected void setProperties(UIComponent component)
   public static final String RENDERER_TYPE =
     "oracle.industrial.adf.VirtualFunctionKey";
 
-
-  /**
-   * A missing event class is rethrown as NoClassDefFoundError with the original exception kept as
-   * the cause.
-   */
-  private static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-    }
-  }
-
-  /**
-   * These stay null until a listener expression of that kind is first processed.
-   */
-  private static Class actionEventClass = null;
-  private static Class launchEventClass = null;
-  private static Class returnEventClass = null;
 }

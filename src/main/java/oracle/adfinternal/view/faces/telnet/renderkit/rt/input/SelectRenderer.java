@@ -638,9 +638,8 @@ public class SelectRenderer extends TelnetBasicInputRenderer
             Converter converter = selectMany.getConverter();
             String[] values = (String[]) submittedValue;
             // isAssignableFrom(List) holds for List, Collection and Object, so properties of those
-            // types, or an unknown type, all receive a List. The class is loaded once and cached
-            // in the static field, and concurrent first calls each store the same Class.
-            if ( (modelClass == null) || modelClass.isAssignableFrom(listClass == null ? (listClass = loadClass("java.util.List")) : listClass))
+            // types, or an unknown type, all receive a List.
+            if ( (modelClass == null) || modelClass.isAssignableFrom(List.class))
             {
                 if (converter == null)
                 {
@@ -662,8 +661,7 @@ public class SelectRenderer extends TelnetBasicInputRenderer
             else if (modelClass.isArray())
             {
                 Class itemClass = modelClass.getComponentType();
-                if (itemClass == (stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass) || 
-                    itemClass == (objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass))
+                if (itemClass == String.class || itemClass == Object.class)
                 {
                     if (converter == null)
                     {
@@ -825,28 +823,6 @@ public class SelectRenderer extends TelnetBasicInputRenderer
     }
     
 
-
-    /**
-     * These fields and loadClass hide the same-named members of TelnetBasicInputRenderer, so each
-     * class fills its own caches.
-     */
-    static Class listClass;
-    static Class stringClass;
-    static Class objectClass;
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // Wraps ClassNotFoundException in an Error while keeping it as the cause, so callers
-            // need not declare a checked exception for core classes.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 
   // Class that holds the properties of a select component that need to be tracked
   class SelectComponentProperties implements ComponentProperties {

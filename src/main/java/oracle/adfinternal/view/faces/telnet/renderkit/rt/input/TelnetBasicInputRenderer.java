@@ -66,8 +66,7 @@ public abstract class TelnetBasicInputRenderer extends TelnetBasicRenderer
 
             // A null, String or Object binding type skips conversion entirely. A non-null
             // submitted value is returned through toString, for example 5 becomes "5".
-            if (converterType == null || converterType == (stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass) ||
-                converterType == (objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass))
+            if (converterType == null || converterType == String.class || converterType == Object.class)
             {
                 if (_LOG.isLoggable(Level.FINER))
                 {
@@ -159,23 +158,5 @@ public abstract class TelnetBasicInputRenderer extends TelnetBasicRenderer
     }  
     
     private static final Logger _LOG = Logger.getLogger("oracle.wireless.adft");
-
-    /**
-     * Lazily filled on first use, and shared by all instances of this class.
-     */
-    static Class stringClass;
-    static Class objectClass;
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 
 }
