@@ -59,7 +59,7 @@ public class ObjectSpacerRenderer extends TelnetBasicRenderer
       StringBuffer toWrite = new StringBuffer();
       // Example: width 3 and height 2 give two divs, each holding three non-breaking spaces.
       for (int j = 0; j < width; j++)
-        toWrite.append((char)'\u00A0');
+        toWrite.append('\u00A0');
 
       writer.writeText(toWrite.toString(), null);
       writer.endElement("div");

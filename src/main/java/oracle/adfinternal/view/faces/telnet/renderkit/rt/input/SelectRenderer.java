@@ -76,7 +76,7 @@ public class SelectRenderer extends TelnetBasicInputRenderer
             if (component instanceof CoreSelectManyListbox)
             {   
                 // Separate the string using ',' as the delimiter
-                submittedValue = (Object) parseSelectManyValue(value);
+                submittedValue = parseSelectManyValue(value);
             }
                 
             // add the value to the component

@@ -988,8 +988,8 @@ public class Util
       
     // The boolean could not be just a constant boolean
     // wrapped in an objectbinding. We need to handle Strings as well.
-    if (bool == (Object)Boolean.TRUE ||
-        bool == (Object)Boolean.FALSE)
+    if (bool == Boolean.TRUE ||
+        bool == Boolean.FALSE)
     {
       return (Boolean)bool;
     }
