@@ -252,8 +252,8 @@ public class PanelRenderer
         }
         else if (maxColumns > 1)
         {
-          double child = (double) renderedChildCount;
-          double dCols = child / ((double) rows);
+          double childCount = (double) renderedChildCount;
+          double dCols = childCount / ((double) rows);
           // an empty panel still has one column to divide the width by
           columnsToUse = Math.max(1, (int) Math.ceil(dCols));
 

@@ -55,16 +55,16 @@ public class OutputTextRenderer extends TelnetBasicRenderer
     Object jdevEscapeObj = attrs.get("ora.jdev.dt.escape");
     // Only Boolean false or the string "false" in any case turns escaping off; any other value, or
     // none, keeps it.
-    boolean doHack = false;
+    boolean writeUnescaped = false;
 
     if (jdevEscapeObj != null)
     {
       if (jdevEscapeObj instanceof Boolean)
-        doHack = !((Boolean) jdevEscapeObj).booleanValue();
+        writeUnescaped = !((Boolean) jdevEscapeObj).booleanValue();
       else
       {
         String jdevEscapeString = jdevEscapeObj.toString();
-        doHack = jdevEscapeString.equalsIgnoreCase("false");
+        writeUnescaped = jdevEscapeString.equalsIgnoreCase("false");
       }
     }
 
@@ -88,7 +88,7 @@ public class OutputTextRenderer extends TelnetBasicRenderer
       writer.writeAttribute("style", styleString, null);
     }
 
-    if (doHack)
+    if (writeUnescaped)
     {
       // mark the output and write the value unescaped
       writer.writeComment("ora.jdev.dt.escape");

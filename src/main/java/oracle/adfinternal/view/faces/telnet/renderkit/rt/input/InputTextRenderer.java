@@ -211,8 +211,8 @@ public class InputTextRenderer extends TelnetBasicInputRenderer
     // no formatMask attribute is written.
     if (converter instanceof FormatMaskConverter)
     {
-      FormatMaskConverter editcvt = (FormatMaskConverter)converter;
-      formatMask = editcvt.getFormatMask();
+      FormatMaskConverter formatMaskConverter = (FormatMaskConverter)converter;
+      formatMask = formatMaskConverter.getFormatMask();
     }
 
     writer.startElement("input", component);
