@@ -1,6 +1,5 @@
 package oracle.adfinternal.view.faces.telnet.renderkit;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
@@ -61,9 +60,6 @@ public class ResponseStateManagerImpl extends ResponseStateManager
     StateManager.SerializedView state
     ) throws IOException
   {
-    ByteArrayOutputStream bos = null;
-    String hiddenField = null;
-    
     // Store the structure in map outside of form
     Map sessionMap = context.getExternalContext().getSessionMap();
     // Both entries are replaced on each call, so the session keeps only the latest view's

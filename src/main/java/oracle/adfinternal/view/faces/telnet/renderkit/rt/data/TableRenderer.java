@@ -152,14 +152,12 @@ public class TableRenderer extends TelnetBasicRenderer
     // The table's current row is moved while iterating. It is restored afterwards so code after
     // this sees the same row as before.
     int oldIndex = table.getRowIndex();
-    int rowIndex;
     // actualRowEnd records where rendering really stopped. The range hidden field can then report
     // fewer rows than asked for when the model runs out early.
     int actualRowEnd = rowEnd;
     for (int i = rowStart; i < rowEnd; i++)
     {
-      rowIndex = i;
-      table.setRowIndex(rowIndex);
+      table.setRowIndex(i);
 
       boolean isAvailable = table.isRowAvailable();
       if (!isAvailable)
@@ -354,12 +352,10 @@ public class TableRenderer extends TelnetBasicRenderer
     tContext.setInTableBodyHeaderPhase(false);
 
     int oldIndex = table.getRowIndex();
-    int rowIndex;
     int actualRowEnd = rowEnd;
     for (int i = rowStart; i < rowEnd; i++)
     {
-      rowIndex = i;
-      table.setRowIndex(rowIndex);
+      table.setRowIndex(i);
 
       boolean isAvailable = table.isRowAvailable();
       if (!isAvailable)
