@@ -112,8 +112,8 @@ public class DocumentRenderer
     // width becomes 25 by 25, not 24 by 25.
     if (height == -1 || width == -1)
     {
-      height = 25;
-      width = 25;
+      height = Util.DEFAULT_HEIGHT;
+      width = Util.DEFAULT_WIDTH;
     }
 
     // Stored before any child is encoded so child renderers can read the screen size.
